@@ -1,6 +1,6 @@
 /*
  * Wraps a rewarded video ad so the game hears about it through a RewardVideoCallback and QdSdk
- * event logs. A Handler on the main looper calls the native show() when it gets a SHOW_REWARD
+ * event logs. A Handler on the main looper calls show() when it gets a SHOW_REWARD
  * message. The nested listener turns ad network events into callback calls and event logs. It
  * writes the ecpm, slot id, network name and reward flag into fields of its owner, so click,
  * verify and close events read what the latest show and verify events stored.
@@ -21,7 +21,14 @@ import org.json.JSONObject;
 public class OhayooAd {
     private String TAG = "ExampleSDK";
     public static OhayooAd instance;
-    public static native OhayooAd getInstance();
+    public static OhayooAd getInstance() {
+        if (instance == null) {
+            synchronized (OhayooAd.class) {
+                instance = new OhayooAd();
+            }
+        }
+        return instance;
+    }
     private Activity mActivity;
 
     private RewardVideoCallback mRewardVideoCallback;
@@ -47,12 +54,19 @@ public class OhayooAd {
             }
         }
     };
-    public native void init(Activity activity);
+    public void init(Activity activity) {
+        this.mActivity = activity;
+    }
 
-    public native void showReward(RewardVideoCallback rewardVideoCallback);
+    public void showReward(RewardVideoCallback rewardVideoCallback) {
+        this.mRewardVideoCallback = rewardVideoCallback;
+        mHandler.sendEmptyMessage(SHOW_REWARD);
+    }
 
 
-    private native void show();
+    private void show() {
+        LGOptRewardAdService.showRewardAd(mActivity, new OhayooRewardAdListener(this));
+    }
 
     /**
      * These hold data about the last ad shown; until a show event is parsed, ecpm reads "0".

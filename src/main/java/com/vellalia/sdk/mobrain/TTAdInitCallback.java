@@ -1,0 +1,10 @@
+package com.vellalia.sdk.mobrain;
+
+/**
+ * Hears whether the ad SDK started.
+ */
+public interface TTAdInitCallback {
+    void onInitSuccess();
+
+    void onInitFailed();
+}
