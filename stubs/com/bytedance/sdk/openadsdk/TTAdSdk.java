@@ -11,6 +11,7 @@ public class TTAdSdk {
     public static boolean loadFails;
     public static boolean barClicked;
     public static boolean videoErrors;
+    public static boolean skipped;
     public static boolean rewardVerified = true;
     public static String ecpm = "1250";
     public static String sdkName = "standin";

@@ -37,7 +37,7 @@ public class TTRewardVideoAd {
         this.listener = listener;
     }
 
-    /** Plays the ad through: show, a bar click if asked, the video's end or error, the reward, close. */
+    /** Plays the ad through: show, a bar click if asked, the video's error, a skip, or its end and the reward, then close. */
     public void showRewardVideoAd(Activity activity) {
         listener.onAdShow();
         if (TTAdSdk.barClicked) {
@@ -45,6 +45,8 @@ public class TTRewardVideoAd {
         }
         if (TTAdSdk.videoErrors) {
             listener.onVideoError();
+        } else if (TTAdSdk.skipped) {
+            listener.onSkippedVideo();
         } else {
             listener.onVideoComplete();
             listener.onRewardVerify(TTAdSdk.rewardVerified, 1, "reward", 0, "");

@@ -75,7 +75,7 @@ public class OhayooAd {
     private String mAdnName = "";
     private String mAdId = "";
     /**
-     * Set by onRewardVerify and read on close to choose between completion and error.
+     * Set by onRewardVerify, read on close to choose between completion and error, then cleared.
      */
     private boolean mRewardVerify = false;
 
@@ -149,6 +149,7 @@ public class OhayooAd {
                     owner.mRewardVideoCallback.videoError("");
                 }
             }
+            owner.mRewardVerify = false;
         }
 
         @Override

@@ -55,8 +55,10 @@ public class OhayooAdTest {
         LGOptRewardAdService.rewardVerified = false;
         assertEquals(Arrays.asList("videoStart", "videoError "), show(new OhayooAd()));
         LGOptRewardAdService.rewardVerified = true;
+        OhayooAd rewarded = new OhayooAd();
+        show(rewarded);
         LGOptRewardAdService.skipped = true;
-        assertEquals(Arrays.asList("videoStart", "videoError "), show(new OhayooAd()));
+        assertEquals(Arrays.asList("videoStart", "videoError "), show(rewarded));
     }
 
     @Test

@@ -140,6 +140,7 @@ public class MobrainAd {
                 Log.e(TAG, "------->>>>>>>>GroMore reward onError...........code: " + i + " ,msg: " + s);
                 isLoadVideo = false;
                 isLoading = false;
+                isShowVideo = false;
                 if (mRewardVideoCallback != null) {
                     mRewardVideoCallback.videoError("");
                 }
@@ -222,6 +223,12 @@ public class MobrainAd {
         @Override
         public void onAdClose() {
             Log.i(TAG, "------->>>>>>>>GroMore reward onAdClose........... ");
+            // A close with no verified reward, such as a skip, reports an error; the flag is
+            // cleared for the next show.
+            if (!isReward && mRewardVideoCallback != null) {
+                mRewardVideoCallback.videoError("");
+            }
+            isReward = false;
             // Starts the next load at once so that a later show finds a cached ad.
             loadVideoAd();
         }

@@ -44,6 +44,7 @@ public class MobrainAdTest {
         TTAdSdk.loadFails = false;
         TTAdSdk.barClicked = false;
         TTAdSdk.videoErrors = false;
+        TTAdSdk.skipped = false;
         TTAdSdk.rewardVerified = true;
         MobrainAd.getInstance().showVideoAd(null);
         idle();
@@ -80,21 +81,32 @@ public class MobrainAdTest {
     }
 
     @Test
-    public void loadErrorReportsAnError() {
+    public void loadErrorReportsAnErrorAndDropsTheShow() throws InterruptedException {
         TTAdSdk.loadFails = true;
         MobrainAd.getInstance().showVideoAd(new RecordingCallback());
         idle();
         MobrainAd.getInstance().showVideoAd(callback);
         idle();
         assertEquals(Collections.singletonList("videoError "), callback.events);
+        TTAdSdk.loadFails = false;
+        tick();
+        assertEquals(Arrays.asList("videoError ", "videoLoad"), callback.events);
     }
 
     @Test
-    public void unverifiedRewardReportsNothingMore() {
+    public void closeWithoutVerifiedRewardReportsAnError() {
         TTAdSdk.rewardVerified = false;
         MobrainAd.getInstance().showVideoAd(callback);
-        assertEquals(Collections.singletonList("videoStart"), callback.events);
+        assertEquals(Arrays.asList("videoStart", "videoError "), callback.events);
         assertTrue(ShadowLog.getLogsForTag("QdSdk").isEmpty());
+
+        TTAdSdk.rewardVerified = true;
+        MobrainAd.getInstance().showVideoAd(new RecordingCallback());
+        idle();
+        TTAdSdk.skipped = true;
+        RecordingCallback skipping = new RecordingCallback();
+        MobrainAd.getInstance().showVideoAd(skipping);
+        assertEquals(Arrays.asList("videoStart", "videoError "), skipping.events);
     }
 
     @Test
@@ -102,7 +114,7 @@ public class MobrainAdTest {
         TTAdSdk.barClicked = true;
         TTAdSdk.videoErrors = true;
         MobrainAd.getInstance().showVideoAd(callback);
-        assertEquals(Arrays.asList("videoStart", "videoClick 12.5", "videoError "), callback.events);
+        assertEquals(Arrays.asList("videoStart", "videoClick 12.5", "videoError ", "videoError "), callback.events);
     }
 
     @Test
