@@ -136,8 +136,8 @@ public class MobrainAd {
                 .build();
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                Log.e(TAG, "------->>>>>>>>GroMore reward onError...........code: " + i + " ,msg: " + s);
+            public void onError(int code, String msg) {
+                Log.e(TAG, "------->>>>>>>>GroMore reward onError...........code: " + code + " ,msg: " + msg);
                 isLoadVideo = false;
                 isLoading = false;
                 isShowVideo = false;

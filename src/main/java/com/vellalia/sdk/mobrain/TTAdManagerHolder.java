@@ -68,8 +68,8 @@ public class TTAdManagerHolder {
             }
 
             @Override
-            public void fail(int i, String s) {
-                Log.e(TAG, "------->>>>>>>>TTAdManagerHolder doInit fail...........code: " + i + " ,msg: " + s);
+            public void fail(int code, String msg) {
+                Log.e(TAG, "------->>>>>>>>TTAdManagerHolder doInit fail...........code: " + code + " ,msg: " + msg);
                 if (mInitCallback != null) {
                     mInitCallback.onInitFailed();
                 }
