@@ -96,13 +96,12 @@ public class OhayooAd {
             if (owner.mRewardVideoCallback != null) {
                 owner.mRewardVideoCallback.videoStart();
             }
-            JSONObject json = null;
             // getString throws on a missing key, so fields assigned before the throw take the new
             // values and later fields keep the previous ad's. For example, params without adnName
             // update ecpm and slot id only. The exception is only printed, and videoStart has
             // already fired.
             try {
-                json = new JSONObject(params);
+                JSONObject json = new JSONObject(params);
                 owner.mEcpm = json.getString("ecpm");
                 owner.mAdId = json.getString("slotID");
                 owner.mAdnName = json.getString("adnName");
